@@ -11,6 +11,8 @@ import java.util.Map;
 public class SpeechExtensionContext extends FREContext{
 	// The recognizer's intent: built by SpeechInit, given its language by SpeechListen, started by SpeechHandler.
 	public static Intent speechIntent;
+	// The language that SpeechInit was given, or null; SpeechListen uses it when it is given none.
+	public static String speechLanguage;
 
 	@Override
 	public Map<String, FREFunction> getFunctions() {

@@ -51,6 +51,7 @@ public class SpeechInit implements FREFunction{
 		// The recognizer returns at most five candidates, later joined by SpeechHandler.
 		SpeechExtensionContext.speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
 
+		SpeechExtensionContext.speechLanguage = lang;
 		if(lang!= null){
 			SpeechExtensionContext.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang);
 		}

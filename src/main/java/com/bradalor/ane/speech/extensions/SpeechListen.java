@@ -33,12 +33,13 @@ public class SpeechListen implements FREFunction{
 				e.printStackTrace();
 			}
 		}
-		//Use system default language if none specified
+		//Use SpeechInit's language, else the system default language, if none specified
+		if(lang == null)
+			lang = SpeechExtensionContext.speechLanguage;
 		if(lang == null)
 			lang = Locale.getDefault().toString();
 		
-		// lang is never null here, so this always overrides SpeechInit's language. SpeechInit must
-		// have run first.
+		// SpeechInit must have run first.
 		SpeechExtensionContext.speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang);
         Intent in = new Intent(speechContext.getActivity(), SpeechHandler.class);
         speechContext.getActivity().startActivity(in);

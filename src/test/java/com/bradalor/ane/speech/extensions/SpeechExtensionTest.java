@@ -82,6 +82,12 @@ public class SpeechExtensionTest{
 	}
 
 	@Test
+	public void listenWithoutLanguageKeepsInitsLanguage() {
+		call("init", FREObject.newObject("Say a word"), FREObject.newObject("de-DE"));
+		assertEquals("de-DE", listen().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+	}
+
+	@Test
 	public void cancelledRecognizerDispatchesNotRecognized() {
 		call("init", FREObject.newObject("Say a word"));
 		Intent recognizer = listen(FREObject.newObject("pl-PL"));
